@@ -1,0 +1,8 @@
+// Stand-in: marks a listener's method that takes an event.
+package org.bukkit.event;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface EventHandler {
+}
