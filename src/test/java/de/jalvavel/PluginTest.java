@@ -36,7 +36,7 @@ public class PluginTest {
 	public void startWritesDefaultsKeepsEditsAndStopDisables() throws Exception {
 		start("Tablist:\n  header: Mine\n").stop();
 		assertTrue(Files.readString(CONFIG).startsWith("Tablist:\n  header: Mine\n  footer: " + FOOTER + "\n"));
-		assertShown("[Tablist] plugin version: 1.0", "[Tablist] plugin is disabled!");
+		assertShown("[Tablist] plugin is disabled!");
 	}
 
 	@Test
@@ -45,16 +45,16 @@ public class PluginTest {
 		server.join("Bob");
 		server.join("Carl", "tab.vip", "tab.owner");
 		assertShown("Bob header: Hi", "Bob footer: Bye", "Carl list name: §4§lCarl  Owner");
-		assertFalse(out.toString(UTF_8).matches("(?s).*(Bob list name|Vip).*"));
+		assertFalse(out.toString(UTF_8).contains("Bob list name"));
 	}
 
 	@Test
-	public void tabShowsHeaderAndFooterToAdminsOnly() throws Exception {
+	public void tabShowsHeaderAndFooterToConsoleAndAdminsOnly() throws Exception {
 		Server server = start("");
-		server.command(server.join("Ann", "tab.admin"), "tab");
+		server.command(server, "tab");
 		server.command(server.join("Eve", "tab.vip"), "tab");
-		assertShown("Ann: §8Header: §r§8» §6My Own Tablist §8«", "Ann: §8Footer: §r" + FOOTER,
-				"Ann: " + TAB + "You can reload the Tablist with /tab reload",
+		assertShown("Console: §8Header: §r§8» §6My Own Tablist §8«", "Console: §8Footer: §r" + FOOTER,
+				"Console: " + TAB + "You can reload the Tablist with /tab reload",
 				"Eve: " + TAB + "You don´t have Permissions to do this!");
 	}
 

@@ -69,9 +69,9 @@ public class Main extends JavaPlugin implements Listener {
 	     cfg.addDefault("Groups.Owner.Permission", "tab.owner");
 	     cfg.addDefault("#==============Commands=============#", " ");
 	     cfg.addDefault("Command.Admin", "/tab = Shows the header and footer from the Tablist.");
-	     cfg.addDefault("Command.Admin", "/tab reload = Reloaded the Tablist.");
+	     cfg.addDefault("Command.Admin reload", "/tab reload = Reloaded the Tablist.");
 	     cfg.addDefault("Command.Owner", "/tab = Shows the header and footer from the Tablist.");
-	     cfg.addDefault("Command.Owner", "/tab reload = Reloaded the Tablist.");
+	     cfg.addDefault("Command.Owner reload", "/tab reload = Reloaded the Tablist.");
 	    
 	     // Without this, defaults are only returned by lookups and never saved to the file.
 	     cfg.options().copyDefaults(true);
@@ -81,7 +81,7 @@ public class Main extends JavaPlugin implements Listener {
 	@Override
 public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("Tab")) {
-			Player p = (Player) sender;
+			CommandSender p = sender;
 			
 			// The tab.admin check comes first, so a sender with both tab.admin and tab.owner takes
 			// this branch. That branch reloads without resending the tablist.
@@ -115,12 +115,12 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 						Tablist.sendTablist(all, myheader, myfooter);
 					}
 					p.sendMessage("§8[§6Tablist§8] §7The Tablist is reloaded.");
-					return false;
+					return true;
 				}
 			}else p.sendMessage("§8[§6Tablist§8] §7You don´t have Permissions to do this!");
 		}
 		
-		return false;
+		return true;
 	}
 
 }

@@ -18,6 +18,6 @@ public class Bukkit {
 	}
 
 	public static Collection<Player> getOnlinePlayers() {
-		return server.getOnlinePlayers();
+		return server.players.values();
 	}
 }
