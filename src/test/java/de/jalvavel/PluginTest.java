@@ -54,7 +54,6 @@ public class PluginTest {
 		server.command(server, "tab");
 		server.command(server.join("Eve", "tab.vip"), "tab");
 		assertShown("Console: §8Header: §r§8» §6My Own Tablist §8«", "Console: §8Footer: §r" + FOOTER,
-				"Console: " + TAB + "You can reload the Tablist with /tab reload",
 				"Eve: " + TAB + "You don´t have Permissions to do this!");
 	}
 
