@@ -18,15 +18,15 @@ public class Main extends JavaPlugin implements Listener {
 	 * Set in onEnable. getInstance returns null before that, so static helpers like loadConfig
 	 * must run only after enable.
 	 */
-	public static Main m;
+	public static Main instance;
 	
 	public static Main getInstance() {
-		return m;
+		return instance;
 	}
 
 	@Override
 	public void onEnable() {
-	m = this;
+	instance = this;
 		
 	Bukkit.getPluginManager().registerEvents(this, this);
 	
