@@ -81,27 +81,25 @@ public class Main extends JavaPlugin implements Listener {
 	@Override
 public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("Tab")) {
-			CommandSender p = sender;
-			
 			// The tab.admin check comes first, so a sender with both tab.admin and tab.owner takes
 			// this branch. That branch reloads without resending the tablist.
-			if (p.hasPermission("tab.admin")) {
+			if (sender.hasPermission("tab.admin")) {
 				if (args.length == 0) {
-					p.sendMessage("§8Header: §r" + getConfig().getString("Tablist.header"));
-					p.sendMessage("§8Footer: §r" + getConfig().getString("Tablist.footer"));
-					p.sendMessage("§8[§6Tablist§8] §7You can reload the Tablist with /tab reload");
+					sender.sendMessage("§8Header: §r" + getConfig().getString("Tablist.header"));
+					sender.sendMessage("§8Footer: §r" + getConfig().getString("Tablist.footer"));
+					sender.sendMessage("§8[§6Tablist§8] §7You can reload the Tablist with /tab reload");
 				}else if (args.length == 1 && args[0].equalsIgnoreCase("reload")) {
 					// reloadConfig rereads the file from disk. loadConfig then restores defaults
 					// for any keys removed from it and saves.
 					reloadConfig();
 					loadConfig();
-					p.sendMessage("§8[§6Tablist§8] §7The Tablist is reloaded.");
+					sender.sendMessage("§8[§6Tablist§8] §7The Tablist is reloaded.");
 				}
-			} else if (p.hasPermission("tab.owner")) {
+			} else if (sender.hasPermission("tab.owner")) {
 				if (args.length == 0) {
-					p.sendMessage("§8Header: §r" + getConfig().getString("Tablist.header"));
-					p.sendMessage("§8Footer: §r" + getConfig().getString("Tablist.footer"));
-					p.sendMessage("§8[§6Tablist§8] §7You can reload the Tablist with /tab reload");
+					sender.sendMessage("§8Header: §r" + getConfig().getString("Tablist.header"));
+					sender.sendMessage("§8Footer: §r" + getConfig().getString("Tablist.footer"));
+					sender.sendMessage("§8[§6Tablist§8] §7You can reload the Tablist with /tab reload");
 				}else if (args.length == 1 && args[0].equalsIgnoreCase("reload")) {
 					reloadConfig();
 					loadConfig();
@@ -114,10 +112,10 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 						
 						Tablist.sendTablist(all, myheader, myfooter);
 					}
-					p.sendMessage("§8[§6Tablist§8] §7The Tablist is reloaded.");
+					sender.sendMessage("§8[§6Tablist§8] §7The Tablist is reloaded.");
 					return true;
 				}
-			}else p.sendMessage("§8[§6Tablist§8] §7You don´t have Permissions to do this!");
+			}else sender.sendMessage("§8[§6Tablist§8] §7You don´t have Permissions to do this!");
 		}
 		
 		return true;
